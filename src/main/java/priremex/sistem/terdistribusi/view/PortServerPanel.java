@@ -32,6 +32,14 @@ public class PortServerPanel extends JPanel {
         this.textPort = textPort;
     }
 
+    public ButtonGlass getButtonOk() {
+        return buttonOk;
+    }
+
+    public ButtonGlass getButtonCancel() {
+        return buttonCancel;
+    }
+
     
     /**
      * This method is called from within the constructor to initialize the form.

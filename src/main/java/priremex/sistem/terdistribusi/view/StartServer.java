@@ -56,6 +56,12 @@ public class StartServer extends JPanel implements StartListener{
     
     private StartFrame frame;
 
+    private int port = 1234;
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
     public StartFrame getFrame() {
         return frame;
     }
@@ -281,7 +287,7 @@ public class StartServer extends JPanel implements StartListener{
         try {
             if(server == null)
             {
-                server = LocateRegistry.createRegistry(1234);
+                server = LocateRegistry.createRegistry(port);
             }
             
             dokterService = new DokterService();
