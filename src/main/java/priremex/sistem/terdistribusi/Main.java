@@ -11,6 +11,7 @@ import priremex.sistem.terdistribusi.service.ObatService;
 import priremex.sistem.terdistribusi.service.PasienService;
 import priremex.sistem.terdistribusi.service.PenyakitService;
 import priremex.sistem.terdistribusi.service.RiwayatService;
+import priremex.sistem.terdistribusi.view.StartServer;
 
 public class Main {
 
@@ -24,6 +25,15 @@ public class Main {
             PasienService pasienService = new PasienService();
             PenyakitService penyakitService = new PenyakitService();
             RiwayatService riwayatService = new RiwayatService();
+
+            StartServer startServer = new StartServer();
+            dokterService.setStartServer(startServer);
+            gejalaService.setStartServer(startServer);
+            loginService.setStartServer(startServer);
+            obatService.setStartServer(startServer);
+            pasienService.setStartServer(startServer);
+            penyakitService.setStartServer(startServer);
+            riwayatService.setStartServer(startServer);
 
             server.rebind("serviceDokter", dokterService);
             server.rebind("serviceGejala", gejalaService);
