@@ -1,6 +1,7 @@
 package priremex.sistem.terdistribusi.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
@@ -74,7 +75,7 @@ public class StartFrameTest {
             panel.getButtonOk().doClick();
         });
         EventQueue.invokeAndWait(() -> { });
-        assertEquals(false, dialog.isShowing());
+        assertFalse(dialog.isShowing());
 
         klik(frame, "Connect");
         assertEquals(LAYANAN, new HashSet<>(Arrays.asList(LocateRegistry.getRegistry(2345).list())));
