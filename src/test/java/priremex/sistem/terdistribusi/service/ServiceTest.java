@@ -57,8 +57,12 @@ public class ServiceTest {
         registry = LocateRegistry.getRegistry(3456);
     }
 
+    private static String barisTerakhir() {
+        return startServer.getModelList().get(startServer.getModelList().getRowCount() - 1);
+    }
+
     private static void log(String teks) {
-        assertEquals(teks, startServer.getModelList().get(startServer.getModelList().getRowCount() - 1));
+        assertEquals(teks, barisTerakhir());
         assertEquals(startServer.getModelList().getRowCount() - 1, startServer.getListLog().getList().getSelectedIndex());
     }
 
@@ -183,7 +187,7 @@ public class ServiceTest {
         dao.deleteLogin(a);
 
         dao.getUserName(a);
-        String baris = startServer.getModelList().get(startServer.getModelList().getRowCount() - 1);
+        String baris = barisTerakhir();
         assertTrue(baris, baris.startsWith("User Login dengan Nama :uji-admin | pada waktu :"));
     }
 
