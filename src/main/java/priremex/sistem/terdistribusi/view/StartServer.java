@@ -320,12 +320,11 @@ public class StartServer extends JPanel implements StartListener{
             server.rebind("serviceRiwayat", riwayatService);
             
             System.out.println("Server is Online");
-
+            labelDisconnect.setText("Connected...");
             
         } catch (RemoteException ex) {
             ex.printStackTrace();
         }
-        labelDisconnect.setText("Connected...");
     }
 
     @Override
@@ -334,7 +333,7 @@ public class StartServer extends JPanel implements StartListener{
         try {
             if(server == null)
             {
-                server = LocateRegistry.createRegistry(4567);
+                return;
             }
             server.unbind("serviceDokter");
             server.unbind("serviceGejala");

@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
+import java.net.ServerSocket;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.util.ArrayList;
@@ -81,6 +82,22 @@ public class StartFrameTest {
         assertEquals(LAYANAN, new HashSet<>(Arrays.asList(LocateRegistry.getRegistry(2345).list())));
         klik(frame, "Disconnection");
         frame.dispose();
+    }
+
+    @Test
+    public void connectHanyaDiPortYangDipilih() throws Exception {
+        StartServer startServer = new StartServer();
+        try (ServerSocket terpakai = new ServerSocket(0)) {
+            startServer.setPort(terpakai.getLocalPort());
+            startServer.onConnect();
+        }
+        assertEquals("Disconnection...", startServer.getLabelDisconnect().getText());
+
+        startServer.setPort(5678);
+        startServer.onDisconnect();
+        startServer.onConnect();
+        assertEquals(LAYANAN, new HashSet<>(Arrays.asList(LocateRegistry.getRegistry(5678).list())));
+        startServer.onDisconnect();
     }
 
     private static void klik(Container container, String teks) throws Exception {
