@@ -53,7 +53,7 @@ public class ModelList extends AbstractListModel {
         return addin.get(index);
     }
 
-    public boolean add(String e) {
+    public synchronized boolean add(String e) {
         try {
             return addin.add(e);
         } finally {

@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 
 import rekam.medic.sister.entitas.Dokter;
@@ -41,8 +42,10 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Insert pada Data Dokter");
         int index = startServer.getModelList().getRowCount();
@@ -59,8 +62,10 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Update pada Data Dokter");
         int index = startServer.getModelList().getRowCount();
@@ -77,8 +82,10 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Delete pada Data Dokter");
         int index = startServer.getModelList().getRowCount();
@@ -95,8 +102,12 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
             getDokter = (Dokter) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Dokter, Berdasarkan Nama Dokter");
         int index = startServer.getModelList().getRowCount();
@@ -114,8 +125,12 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
             getDokter = (Dokter) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Dokter, Berdasarkan ID Dokter");
         int index = startServer.getModelList().getRowCount();
@@ -133,8 +148,10 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
             list = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Dokter, Berdasarkan Alamat Dokter");
         int index = startServer.getModelList().getRowCount();
@@ -151,8 +168,10 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
             list = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Pengambilan Semua Data Dokter...");
         int index = startServer.getModelList().getRowCount();
@@ -170,8 +189,10 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
             list = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Dokter, Berdasarkan Nama Dokter yang mirip");
         int index = startServer.getModelList().getRowCount();

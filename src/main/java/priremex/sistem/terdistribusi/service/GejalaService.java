@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 
 import rekam.medic.sister.entitas.Gejala;
@@ -40,8 +41,10 @@ public class GejalaService extends UnicastRemoteObject implements GejalaDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Insert pada Data Gejala");
         int index = startServer.getModelList().getRowCount();
@@ -58,8 +61,10 @@ public class GejalaService extends UnicastRemoteObject implements GejalaDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Update pada Data Gejala");
         int index = startServer.getModelList().getRowCount();
@@ -76,8 +81,10 @@ public class GejalaService extends UnicastRemoteObject implements GejalaDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Delete pada Data Gejala");
         int index = startServer.getModelList().getRowCount();
@@ -94,8 +101,12 @@ public class GejalaService extends UnicastRemoteObject implements GejalaDao {
             getNamaGejala = (Gejala) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Gejala, Berdasarkan Nama Gejala");
         int index = startServer.getModelList().getRowCount();
@@ -113,8 +124,12 @@ public class GejalaService extends UnicastRemoteObject implements GejalaDao {
             getNamaGejala = (Gejala) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Gejala, Berdasarkan ID Gejala");
         int index = startServer.getModelList().getRowCount();
@@ -131,8 +146,10 @@ public class GejalaService extends UnicastRemoteObject implements GejalaDao {
             list = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Pengambilan Semua Data Gejala...");
         int index = startServer.getModelList().getRowCount();

@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 
 import rekam.medic.sister.entitas.Login;
@@ -41,8 +42,10 @@ public class LoginService extends UnicastRemoteObject implements LoginDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Insert pada Data Login");
         int index = startServer.getModelList().getRowCount();
@@ -59,8 +62,10 @@ public class LoginService extends UnicastRemoteObject implements LoginDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Update pada Data Login");
         int index = startServer.getModelList().getRowCount();
@@ -77,8 +82,10 @@ public class LoginService extends UnicastRemoteObject implements LoginDao {
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Delete pada Data Login");
         int index = startServer.getModelList().getRowCount();
@@ -95,8 +102,12 @@ public class LoginService extends UnicastRemoteObject implements LoginDao {
             getLogin = (Login) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Login User, Berdasarkan UserName");
         int index = startServer.getModelList().getRowCount();
@@ -114,8 +125,12 @@ public class LoginService extends UnicastRemoteObject implements LoginDao {
             getLogin = (Login) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Login User, Berdasarkan PASSWORD");
         int index = startServer.getModelList().getRowCount();
@@ -132,8 +147,10 @@ public class LoginService extends UnicastRemoteObject implements LoginDao {
             list = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Pengambilan Semua Data Login...");
         int index = startServer.getModelList().getRowCount();

@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 
 import rekam.medic.sister.entitas.Obat;
@@ -39,8 +40,10 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Insert pada Data Obat");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -57,8 +60,10 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Update pada Data Obat");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -75,8 +80,10 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Delete pada Data Obat");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -93,8 +100,12 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
             selectObat = (Obat) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Obat, Berdasarkan Nama Obat");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -112,8 +123,12 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
             selectObat = (Obat) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Obat, Berdasarkan Kode Obat");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -130,8 +145,10 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
             listObat = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Pengambilan Semua Data Obat...");
         int sizeEksekusi= startServer.getModelList().getRowCount();

@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 
 import rekam.medic.sister.entitas.Pasien;
@@ -42,8 +43,10 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
         } catch (SQLException ex) {
             ex.printStackTrace();
              entityManager.getTransaction().rollback();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
 
         startServer.getModelList().add("Melakukan Metode Insert pada Data Pasien");
@@ -63,8 +66,10 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
         } catch (SQLException ex) {
             ex.printStackTrace();
              entityManager.getTransaction().rollback();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
 
         startServer.getModelList().add("Melakukan Metode Update pada Data Pasien");
@@ -84,8 +89,10 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
         } catch (SQLException ex) {
             ex.printStackTrace();
              entityManager.getTransaction().rollback();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Delete pada Data Pasien");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -102,8 +109,12 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
             selectPasien = (Pasien) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Pasien, Berdasarkan Nama Pasien");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -121,8 +132,12 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
             selectPasien = (Pasien) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Pasien, Berdasarkan ID Pasien");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -140,8 +155,10 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
             listPasien = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Pasien, Berdasarkan Alamat Pasien");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -159,8 +176,10 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
             listPasien = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Pengambilan Semua Data Pasien...");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -178,8 +197,10 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
             selectPasien = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Pasien, Berdasarkan Nama Pasien yang mirip");
         int sizeEksekusi = startServer.getModelList().getRowCount();

@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 
 import rekam.medic.sister.entitas.Penyakit;
@@ -39,8 +40,10 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
        
         startServer.getModelList().add("Melakukan Metode Insert pada Data Penyakit");
@@ -58,8 +61,10 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
          startServer.getModelList().add("Melakukan Metode Update pada Data Penyakit");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -77,8 +82,10 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
          startServer.getModelList().add("Melakukan Metode Delete pada Data Penyakit");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -95,8 +102,12 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
             selectPenyakit = (Penyakit) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Penyakit, Berdasarkan Nama Penyakit");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -114,8 +125,12 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
             selectPenyakit = (Penyakit) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Penyakit, Berdasarkan Kode Penyakit");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -133,8 +148,10 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
             selectPenyakit = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Penyakit, Berdasarkan Gejala Penyakit");
         int sizeEksekusi= startServer.getModelList().getRowCount();
@@ -151,8 +168,10 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
             listPenyakit = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Pengambilan Semua Data Penyakit...");
         int sizeEksekusi= startServer.getModelList().getRowCount();

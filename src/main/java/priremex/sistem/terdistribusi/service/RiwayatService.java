@@ -7,8 +7,8 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
-import javax.swing.JOptionPane;
 
 import rekam.medic.sister.entitas.Pasien;
 import rekam.medic.sister.entitas.Riwayat;
@@ -42,12 +42,14 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
             entityManager.getTransaction().commit();
         } catch (IllegalStateException ex) {
             entityManager.getTransaction().rollback();
-            JOptionPane.showMessageDialog(null, "maaf anda belum menyelesaikan input data yg sebelumnya, "
-                    + "silahkan ulangi input data , informasi data yang tidak selesai akan di rollback");
+            throw new RemoteException("maaf anda belum menyelesaikan input data yg sebelumnya, "
+                    + "silahkan ulangi input data , informasi data yang tidak selesai akan di rollback", ex);
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Insert pada Data Riwayat");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -66,12 +68,14 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
             entityManager.getTransaction().commit();
         } catch (IllegalStateException ex) {
             entityManager.getTransaction().rollback();
-            JOptionPane.showMessageDialog(null, "maaf anda belum menyelesaikan input data yg sebelumnya, "
-                    + "silahkan ulangi input data , informasi data yang tidak selesai akan di rollback");
+            throw new RemoteException("maaf anda belum menyelesaikan input data yg sebelumnya, "
+                    + "silahkan ulangi input data , informasi data yang tidak selesai akan di rollback", ex);
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
 
         startServer.getModelList().add("Melakukan Metode Update pada Data Riwayat");
@@ -92,8 +96,10 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Delete pada Data Riwayat");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -110,8 +116,12 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
             selectRiwayat = (Riwayat) query.getSingleResult();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
+        } catch (NoResultException ex) {
+            // no match: the caller gets null
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Riwayat, Berdasarkan Nomor Riwayat");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -129,8 +139,10 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
             selectRiwayat = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Riwayat, Berdasarkan Data Pasien Riwayat");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -148,8 +160,10 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
             selectRiwayat = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Melakukan Metode Pencarian pada Data Riwayat, Berdasarkan Gejala Pada pasien data Riwayat");
         int sizeEksekusi = startServer.getModelList().getRowCount();
@@ -166,8 +180,10 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
             listRiwayat = query.getResultList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw new RemoteException(ex.getMessage(), ex);
         }
         startServer.getModelList().add("Pengambilan Semua Data Riwayat...");
         int sizeEksekusi = startServer.getModelList().getRowCount();

@@ -1,17 +1,27 @@
 package priremex.sistem.terdistribusi.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import javax.persistence.EntityManager;
-import javax.persistence.NoResultException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -117,14 +127,53 @@ public class ServiceTest {
     }
 
     @Test
-    public void namaYangTidakAdaSampaiKeKlienSebagaiNoResultException() throws Exception {
+    public void pencarianYangTidakAdaMengembalikanNullDanMencatat() throws Exception {
+        LoginDao dao = (LoginDao) registry.lookup("serviceLogin");
+        Login login = new Login();
+        login.setUserName("uji-tidak-ada");
+        assertNull(dao.getLoginUser(login));
+        log("Melakukan Metode Pencarian pada Data Login User, Berdasarkan UserName");
+    }
+
+    @Test
+    public void duaKlienMenyimpanBersamaan() throws Exception {
         DokterDao dao = (DokterDao) registry.lookup("serviceDokter");
-        try {
-            dao.getDokterNama(dokter(null, "uji-tidak-ada", null));
-            throw new AssertionError("no NoResultException");
-        } catch (NoResultException ex) {
-            // the first commit lets a miss reach the client
+        ExecutorService klien = Executors.newFixedThreadPool(2);
+        List<Future<Object>> hasil = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            Dokter dokter = dokter("uji-c" + i, "Klien " + i, "Jl. Uji");
+            hasil.add(klien.submit(() -> {
+                dao.insertDokter(dokter);
+                return null;
+            }));
         }
+        for (Future<Object> f : hasil) {
+            f.get();
+        }
+        klien.shutdown();
+        List<String> tersimpan = kunci(dao.selectAll(), Dokter::getIDDokter);
+        assertEquals(20, tersimpan.size());
+        for (String id : tersimpan) {
+            dao.deleteDokter(dokter(id, null, null));
+        }
+    }
+
+    @Test
+    public void konfigurasiYangHilangSampaiKeKlien() throws Exception {
+        DokterDao dao = (DokterDao) registry.lookup("serviceDokter");
+        Path xml = Paths.get("src/setting/database.xml");
+        Path simpan = Paths.get("target/database.xml");
+        int baris = startServer.getModelList().getRowCount();
+        Files.move(xml, simpan, StandardCopyOption.REPLACE_EXISTING);
+        try {
+            dao.insertDokter(dokter("uji-d9", "Tanpa Konfigurasi", null));
+            fail("no RemoteException");
+        } catch (RemoteException ex) {
+            // the client hears that nothing was saved
+        } finally {
+            Files.move(simpan, xml);
+        }
+        assertEquals(baris, startServer.getModelList().getRowCount());
     }
 
     @Test
@@ -317,5 +366,20 @@ public class ServiceTest {
         assertEquals(Arrays.asList("uji-r1"), kunci(dao.selectAll(), Riwayat::getNoRiwayat));
         log("Pengambilan Semua Data Riwayat...");
         dao.deleteRiwayat(a);
+    }
+
+    @Test
+    public void deleteYangTidakAdaTidakMenahanInsertBerikutnya() throws Exception {
+        RiwayatDao dao = (RiwayatDao) registry.lookup("serviceRiwayat");
+        Riwayat riwayat = new Riwayat();
+        riwayat.setNoRiwayat("uji-r9");
+        try {
+            dao.deleteRiwayat(riwayat);
+        } catch (IllegalArgumentException ex) {
+            // nothing to remove
+        }
+        dao.insertRiwayat(riwayat);
+        assertEquals("uji-r9", dao.getRiwayatNo(riwayat).getNoRiwayat());
+        dao.deleteRiwayat(riwayat);
     }
 }

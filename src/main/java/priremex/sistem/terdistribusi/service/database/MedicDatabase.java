@@ -15,7 +15,6 @@ import javax.persistence.Persistence;
 public class MedicDatabase {
 
     private static EntityManagerFactory entityManagerFactory;
-    private static EntityManager entityManager;
     
 
     
@@ -88,7 +87,7 @@ public class MedicDatabase {
         
     }
     
-    public static EntityManagerFactory getConnection() throws FileNotFoundException, IOException{
+    public static synchronized EntityManagerFactory getConnection() throws FileNotFoundException, IOException{
 
         getKonfigurasi();
         if(!user.equals(changeUser) || !password.equals(changePassword) || !url.equals(changeUrl) || !port.equals(changePort))
@@ -101,6 +100,10 @@ public class MedicDatabase {
             properties.put("javax.persistence.jdbc.driver", "com.mysql.jdbc.Driver");
             properties.put("javax.persistence.jdbc.user", MedicDatabase.getUser());
             entityManagerFactory = Persistence.createEntityManagerFactory("prisano-serverPU", properties);  
+            changeUrl = url;
+            changePort = port;
+            changeUser = user;
+            changePassword = password;
         }
          if(entityManagerFactory == null)
         {
@@ -117,11 +120,9 @@ public class MedicDatabase {
         return entityManagerFactory;
     }
     
+    // one EntityManager for each call: remote calls come on threads of their own
     public static EntityManager getEntityManager() throws SQLException, IOException{
         
-        if(entityManager == null){
-            entityManager = getConnection().createEntityManager();
-        }
-        return entityManager;
+        return getConnection().createEntityManager();
     }
 }
