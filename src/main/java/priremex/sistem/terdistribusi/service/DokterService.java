@@ -37,8 +37,7 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
         try {
             EntityManager man = MedicDatabase.getEntityManager();
             man.getTransaction().begin();
-            Dokter insert = dokter;
-            man.persist(insert);
+            man.persist(dokter);
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -57,8 +56,7 @@ public class DokterService extends UnicastRemoteObject implements DokterDao {
         try {
             EntityManager man = MedicDatabase.getEntityManager();
             man.getTransaction().begin();
-            Dokter update = dokter;
-            man.merge(update);
+            man.merge(dokter);
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();

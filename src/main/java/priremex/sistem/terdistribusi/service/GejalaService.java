@@ -36,8 +36,7 @@ public class GejalaService extends UnicastRemoteObject implements GejalaDao {
         try {
             EntityManager man = MedicDatabase.getEntityManager();
             man.getTransaction().begin();
-            Gejala insert = gejala;
-            man.persist(insert);
+            man.persist(gejala);
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -56,8 +55,7 @@ public class GejalaService extends UnicastRemoteObject implements GejalaDao {
         try {
             EntityManager man = MedicDatabase.getEntityManager();
             man.getTransaction().begin();
-            Gejala update = gejala;
-            man.merge(update);
+            man.merge(gejala);
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();

@@ -37,8 +37,7 @@ public class LoginService extends UnicastRemoteObject implements LoginDao {
         try {
             EntityManager man = MedicDatabase.getEntityManager();
             man.getTransaction().begin();
-            Login insert = login;
-            man.persist(insert);
+            man.persist(login);
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -57,8 +56,7 @@ public class LoginService extends UnicastRemoteObject implements LoginDao {
         try {
             EntityManager man = MedicDatabase.getEntityManager();
             man.getTransaction().begin();
-            Login update = login;
-            man.merge(update);
+            man.merge(login);
             man.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();

@@ -35,8 +35,7 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
         try {
             EntityManager entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Obat insertObat = obat;
-            entityManager.persist(insertObat);
+            entityManager.persist(obat);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -55,8 +54,7 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
         try {
             EntityManager entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Obat updateObat = obat;
-            entityManager.merge(updateObat);
+            entityManager.merge(obat);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -75,7 +73,7 @@ public class ObatService extends UnicastRemoteObject implements ObatDao{
         try {
             EntityManager entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Obat deleteObat = (Obat) entityManager.find(Obat.class, obat.getKodeObat());
+            Obat deleteObat = entityManager.find(Obat.class, obat.getKodeObat());
             entityManager.remove(deleteObat);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {

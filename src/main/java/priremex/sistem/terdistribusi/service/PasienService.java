@@ -37,8 +37,7 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
         try {
             entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Pasien insertPasien = pasien;
-            entityManager.persist(insertPasien);
+            entityManager.persist(pasien);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -60,8 +59,7 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
         try {
             entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Pasien updatePasien = pasien;
-            entityManager.merge(updatePasien);
+            entityManager.merge(pasien);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -83,7 +81,7 @@ public class PasienService extends UnicastRemoteObject implements PasienDao {
         try {
             entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            pasien = (Pasien) entityManager.find(Pasien.class, pasien.getIDPasien());
+            pasien = entityManager.find(Pasien.class, pasien.getIDPasien());
             entityManager.remove(pasien);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {

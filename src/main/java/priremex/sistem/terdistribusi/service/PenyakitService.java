@@ -35,8 +35,7 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
        try {
             EntityManager entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Penyakit insertPenyakit = penyakit;
-            entityManager.persist(insertPenyakit);
+            entityManager.persist(penyakit);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -56,8 +55,7 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
          try {
             EntityManager entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Penyakit updatePenyakit = penyakit;
-            entityManager.merge(updatePenyakit);
+            entityManager.merge(penyakit);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -77,7 +75,7 @@ public class PenyakitService extends UnicastRemoteObject implements PenyakitDao{
          try {
             EntityManager entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Penyakit deletePenyakit = (Penyakit) entityManager.find(Penyakit.class, penyakit.getKodePenyakit());
+            Penyakit deletePenyakit = entityManager.find(Penyakit.class, penyakit.getKodePenyakit());
             entityManager.remove(deletePenyakit);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {

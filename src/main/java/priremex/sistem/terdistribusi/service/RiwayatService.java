@@ -37,8 +37,7 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
         try {
             entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Riwayat insertRiwayat = riwayat;
-            entityManager.persist(insertRiwayat);
+            entityManager.persist(riwayat);
             entityManager.getTransaction().commit();
         } catch (IllegalStateException ex) {
             entityManager.getTransaction().rollback();
@@ -63,8 +62,7 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
         try {
             entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Riwayat updateRiwayat = riwayat;
-            entityManager.merge(updateRiwayat);
+            entityManager.merge(riwayat);
             entityManager.getTransaction().commit();
         } catch (IllegalStateException ex) {
             entityManager.getTransaction().rollback();
@@ -91,7 +89,7 @@ public class RiwayatService extends UnicastRemoteObject implements RiwayatDao {
         try {
             entityManager = MedicDatabase.getEntityManager();
             entityManager.getTransaction().begin();
-            Riwayat deleteRiwayat = (Riwayat) entityManager.find(Riwayat.class, riwayat.getNoRiwayat());
+            Riwayat deleteRiwayat = entityManager.find(Riwayat.class, riwayat.getNoRiwayat());
             entityManager.remove(deleteRiwayat);
             entityManager.getTransaction().commit();
         } catch (SQLException ex) {
