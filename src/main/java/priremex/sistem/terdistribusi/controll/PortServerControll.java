@@ -17,7 +17,7 @@ public class PortServerControll {
     public void onOke(PortServerPanel view){
         Integer port;
         try {
-            port = new Integer(view.gettextPort().getText());
+            port = new Integer(view.getTextPort().getText());
         } catch (NumberFormatException ex) {
             port = null;
         }

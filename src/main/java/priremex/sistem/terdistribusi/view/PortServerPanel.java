@@ -24,7 +24,7 @@ public class PortServerPanel extends JPanel {
         initComponents();
     }
 
-    public OvalTextField gettextPort() {
+    public OvalTextField getTextPort() {
         return textPort;
     }
 

@@ -72,7 +72,7 @@ public class StartFrameTest {
         }
         PortServerPanel panel = (PortServerPanel) dialog.getContentPane().getComponent(0);
         EventQueue.invokeAndWait(() -> {
-            panel.gettextPort().setText("2345");
+            panel.getTextPort().setText("2345");
             panel.getButtonOk().doClick();
         });
         EventQueue.invokeAndWait(() -> { });
